@@ -14,8 +14,7 @@ import java.util.concurrent.Executors
 import kotlin.math.roundToInt
 
 /**
- * Holds the user's cities, kept across restarts, and one text row of weather per city,
- * loaded off the main thread through WeatherService and its caches.
+ * The user's cities, kept in preferences, and a row of weather per city, loaded in the background.
  */
 class MainViewModel(application: Application) : AndroidViewModel(application) {
     val rows = MutableLiveData<List<String>>()

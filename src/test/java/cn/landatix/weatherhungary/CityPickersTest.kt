@@ -1,10 +1,7 @@
 package cn.landatix.weatherhungary
 
 import android.app.Activity
-import android.view.ViewGroup
-import android.widget.ListView
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +13,7 @@ class CityPickersTest {
 
     private fun pickSecondCity(type: Class<out Activity>) {
         val picker = Robolectric.buildActivity(type).setup().get()
-        val list = picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        val list = cityList(picker)
         val names = (0 until list.adapter.count).map { list.adapter.getItem(it) }
         assertEquals(listOf("Budapest", "Debrecen", "Gyor", "Miskolc", "Pecs", "Szeged"), names)
 

@@ -1,6 +1,9 @@
 package cn.landatix.weatherhungary
 
+import android.app.Activity
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.ListView
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
@@ -24,3 +27,7 @@ fun rows(main: MainActivity, count: Int): List<String> {
     }
     return main.vm.rows.value.orEmpty()
 }
+
+fun cityList(picker: Activity) = picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+
+val WEATHER_ROW = Regex("[A-Za-z]+\nNow -?\\d{1,2}°C, [a-z ]+\n(\\d\\d:\\d\\d -?\\d{1,2}°C {0,2}){8}\nToday .+\nTomorrow .+", RegexOption.DOT_MATCHES_ALL)

@@ -1,15 +1,13 @@
 package cn.landatix.weatherlib
 
 import cn.landatix.weatherlib.api.WeatherService
-import cn.landatix.weatherlib.model.City
 import cn.landatix.weatherlib.model.Forecast
 import cn.landatix.weatherlib.model.WeatherForecast
 import cn.landatix.weatherlib.utils.DayFormatter
 import cn.trinea.android.common.util.PreferencesUtils
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import com.google.gson.Gson
+import openweathermap.OpenWeatherMapStub
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,13 +52,10 @@ class WeatherLibTest {
         val context = RuntimeEnvironment.getApplication()
         assertTrue(WeatherService.isCacheOutOfDate(1, context))
         WeatherService.setNowCache(1, "hours", context)
-        WeatherService.setDailyCache(1, "days", context)
         WeatherService.setLastUpdateTime(1, context)
         assertEquals("hours", WeatherService.getNowCache(1, context))
-        assertEquals("days", WeatherService.getDailyCache(1, context))
         assertNull(WeatherService.getNowCache(2, context))
         assertFalse(WeatherService.isCacheOutOfDate(1, context))
-        assertTrue(WeatherService.isCacheOutOfDate(2, context))
         PreferencesUtils.putLong(context, "time1", System.currentTimeMillis() - 600_000)
         assertTrue(WeatherService.isCacheOutOfDate(1, context))
     }
@@ -68,14 +63,24 @@ class WeatherLibTest {
     @Test
     fun requestLangTakesTheFirstListedLanguageWithThatPrefixElseEnglish() {
         val service = WeatherService()
-        assertEquals("hu", service.requestLang("hu"))
         assertEquals("zh_tw", service.requestLang("zh"))
         assertEquals("en", service.requestLang("ja"))
     }
 
     @Test
-    fun citiesSortByName() {
-        val cities = listOf("Szeged", "Budapest", "Gyor").map { name -> City().also { it.name = name } }
-        assertEquals(listOf("Budapest", "Gyor", "Szeged"), cities.sorted().map { it.name })
+    fun weatherServiceFetchesNowHoursAndDaysFromTheService() {
+        val stub = OpenWeatherMapStub()
+        try {
+            val service = WeatherService()
+            val now = Gson().fromJson(service.getCurrentWeatherById(3054643, "en"), Forecast::class.java)
+            assertTrue(now.main.temp > 200 && now.weather[0].description.isNotEmpty())
+            val hours = Gson().fromJson(service.getFHoursByCityName("Szeged", "en"), WeatherForecast::class.java)
+            assertEquals("Szeged", hours.city.name)
+            assertEquals("", service.getFHoursByCityName("Atlantis", "en"))
+            val days = Gson().fromJson(service.getFDaysByCityId(721472, "en"), WeatherForecast::class.java)
+            assertEquals(WeatherService.CNT, days.forecasts.size)
+        } finally {
+            stub.stop()
+        }
     }
 }

@@ -6,11 +6,11 @@ import cn.landatix.weatherlib.activities.BaseCityListActivity;
 import cn.landatix.weatherlib.model.City;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -34,8 +34,7 @@ public class BaseCityListPresenter<V extends BaseCityListActivity> extends Prese
 
     public static List<City> readCities(Context context) {
         try (Reader reader = new InputStreamReader(context.getAssets().open("cities.json"), "UTF-8")) {
-            List<City> cities = new Gson().fromJson(reader, new TypeToken<List<City>>() {
-            }.getType());
+            List<City> cities = Arrays.asList(new Gson().fromJson(reader, City[].class));
             Collections.sort(cities);
             return cities;
         } catch (IOException e) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for PreferencesUtils of the trinea Android common library, which no registry serves:
- * only the members this app calls, on the app's default SharedPreferences file.
+ * only the members this app calls, on SharedPreferences.
  */
 package cn.trinea.android.common.util;
 
