@@ -137,8 +137,7 @@ public class WeatherService {
         Request request = new Request.Builder().url(url).build();
 
         String resultString = "";
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             resultString = !response.isSuccessful() ? "" : (response.body().string().trim());
         } catch (IOException e) {
             e.printStackTrace();
