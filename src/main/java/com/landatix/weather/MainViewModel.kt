@@ -41,6 +41,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         loader.execute { rows.postValue(ids.map { row(it) }) }
     }
 
+    override fun onCleared() = loader.shutdown()
+
     private fun row(cityId: Int): String {
         val app = getApplication<Application>()
         var hours: String? = WeatherService.getNowCache(cityId, app)
