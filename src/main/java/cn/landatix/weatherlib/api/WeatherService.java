@@ -59,19 +59,19 @@ public class WeatherService {
         return "en";
     }
 
-    public String getCurrentWeatherById(int cityID, String PARAMS) {
+    public String getCurrentWeatherById(int cityID, String lang) {
         String url = String.format("http://api.openweathermap.org/data/2.5/weather?id=%d&lang=%s&appid=%s",
-                cityID, PARAMS, APPID);
+                cityID, lang, APPID);
         return getResponseString(url);
     }
 
-    public String getFHoursByCityName(String cityName, String PARAMS) {
-        String url = String.format("http://api.openweathermap.org/data/2.5/forecast?q=%s&lang=%s&appid=%s", cityName, PARAMS, APPID);
+    public String getFHoursByCityName(String cityName, String lang) {
+        String url = String.format("http://api.openweathermap.org/data/2.5/forecast?q=%s&lang=%s&appid=%s", cityName, lang, APPID);
         return getResponseString(url);
     }
 
-    public String getFHoursByCityId(int cityId, String PARAMS) {
-        String url = String.format("http://api.openweathermap.org/data/2.5/forecast?id=%d&lang=%s&appid=%s", cityId, PARAMS, APPID);
+    public String getFHoursByCityId(int cityId, String lang) {
+        String url = String.format("http://api.openweathermap.org/data/2.5/forecast?id=%d&lang=%s&appid=%s", cityId, lang, APPID);
         return getResponseString(url);
     }
 
