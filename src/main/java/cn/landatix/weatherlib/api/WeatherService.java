@@ -12,7 +12,6 @@ import com.mcxiaoke.next.cache.DiscCache;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -153,7 +152,6 @@ public class WeatherService {
         List<Forecast> list = new ArrayList<Forecast>();
 
         int count = 0;
-        Calendar cal = Calendar.getInstance();
 
         for (Forecast f : forecasts) {
             if (count >= hours)
