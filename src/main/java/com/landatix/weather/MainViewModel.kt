@@ -45,8 +45,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     private fun row(cityId: Int): String {
         val app = getApplication<Application>()
-        var hours: String? = WeatherService.getNowCache(cityId, app)
-        var days: String? = WeatherService.getDailyCache(cityId, app)
+        val hours: String?
+        val days: String?
         if (WeatherService.isCacheOutOfDate(cityId, app)) {
             val lang = service.requestLang(Locale.getDefault().language)
             hours = service.getFHoursByCityId(cityId, lang)
@@ -56,6 +56,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 WeatherService.setDailyCache(cityId, days, app)
                 WeatherService.setLastUpdateTime(cityId, app)
             }
+        } else {
+            hours = WeatherService.getNowCache(cityId, app)
+            days = WeatherService.getDailyCache(cityId, app)
         }
         val text = StringBuilder(cities.firstOrNull { it.id == cityId }?.name ?: cityId.toString())
         parse(hours)?.let { hourly ->
